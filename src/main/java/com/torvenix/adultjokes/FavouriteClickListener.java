@@ -1,0 +1,75 @@
+package com.torvenix.adultjokes;
+
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.widget.ArrayAdapter;
+
+import java.util.ArrayList;
+
+/**
+ * Shows the saved favourites of the current category in the main list.
+ */
+final class FavouriteClickListener implements OnClickListener {
+
+	private MainActivity activity;
+
+	FavouriteClickListener(MainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onClick(View arg0) {
+		MainActivity.favouriteButton.setVisibility(View.INVISIBLE);
+		MainActivity.helpButton.setVisibility(View.INVISIBLE);
+		String name = null;
+		for (int p = 0; p < MainActivity.jokeCategories.length; p++) {
+			// Substring match, so the first entry containing the resource name wins. If nothing
+			// matches, name stays null.
+			if (MainActivity.jokeCategories[p].toLowerCase().contains(MainActivity.currentCategory.toLowerCase())) {
+				name = MainActivity.jokeCategories[p].split("@")[1];
+				break;
+			}
+		}			
+
+		JokeBrowser jokeBrowser = MainActivity.jokeBrowser;
+		String category = MainActivity.currentCategory;
+		// Null means no favourites, which leads to the placeholder row below.
+		final int[] favKeys = MainActivity.favouriteStore.getFavourites(MainActivity.currentCategory);
+
+		String[] jokeTitles = null;
+		if (favKeys != null) {
+			jokeTitles = new String[favKeys.length];
+			final ArrayList jokes = jokeBrowser.loadJokes(category);
+
+
+			for (int p = 0; p < favKeys.length; p++) {
+				int index = favKeys[p];
+				// Favourite keys are indexes into the full joke list of the category.
+				jokeTitles[p] = (String) jokes.get(index);
+
+			}
+
+		}
+
+		MainActivity.titleView.setText(name +" [ favourite ]");
+
+		if (jokeTitles == null) {
+			MainActivity.adapter = new ArrayAdapter(
+					activity.getApplicationContext(),
+					R.layout.simplerow, new String[] {"favourite list is Empty for Catagory " + name + "."}
+					);
+			MainActivity.listView.setAdapter(MainActivity.adapter);
+		} else {
+			MainActivity.adapter = new ArrayAdapter(
+					activity.getApplicationContext(),
+					R.layout.simplerow, jokeTitles
+					);
+			MainActivity.listView.setAdapter(MainActivity.adapter);
+		}
+
+
+
+
+	}
+
+}

@@ -3,15 +3,19 @@ package com.torvenix.adultjokes;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.ClipboardManager;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.widget.AbsListView;
+import android.widget.AbsListView.OnScrollListener;
 
 import com.google.android.gms.ads.a_2;
 
@@ -23,6 +27,10 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.io.File;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -58,6 +66,107 @@ public class MainActivityTest {
 		assertEquals("Adult 1 (0 of 1249)", row(0));
 		assertEquals(View.INVISIBLE, MainActivity.favouriteButton.getVisibility());
 		assertEquals(View.INVISIBLE, MainActivity.helpButton.getVisibility());
+	}
+
+	private String title() {
+		return MainActivity.titleView.getText().toString();
+	}
+
+	/** Taps the Bar row, the fifth category. */
+	private void openBar() {
+		shadowOf(MainActivity.listView).performItemClick(4);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tappingACategoryShowsItsJokesAtTheSavedRow() throws Exception {
+		MainActivity.jokeCategories[4] = "barjoke@Bar@2/109";
+		launch();
+		openBar();
+		assertEquals("Bar (2/109)", title());
+		assertEquals(3, MainActivity.listView.getAdapter().getCount());
+		assertEquals("Bar joke 1.", row(0));
+		assertEquals("Bar joke 3.", row(2));
+		assertEquals(2, MainActivity.listView.getSelectedItemPosition());
+		assertEquals(View.VISIBLE, MainActivity.favouriteButton.getVisibility());
+		assertEquals(View.VISIBLE, MainActivity.helpButton.getVisibility());
+		assertTrue(new File(app.getFilesDir(), "barjoke.dat").exists());
+	}
+
+	@Test
+	public void longPressCopiesAndShares() throws Exception {
+		launch();
+		openBar();
+		AbsListView list = MainActivity.listView;
+		View rowView = list.getAdapter().getView(1, null, list);
+		assertTrue(list.getOnItemLongClickListener().onItemLongClick(list, rowView, 1, 1));
+		String shared = "Bar joke 2.\n\n Shared Via - J Joke App http://share.example/app";
+		ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
+		assertEquals(shared, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+		Intent share = shadowOf(app).getNextStartedActivity();
+		assertEquals(Intent.ACTION_SEND, share.getAction());
+		assertEquals("text/plain", share.getType());
+		assertEquals(shared, share.getStringExtra(Intent.EXTRA_TEXT));
+	}
+
+	@Test
+	public void idleScrollRecordsTheReadingPositionOnJokeListsOnly() throws Exception {
+		Activity activity = launch().get();
+		openBar();
+		AbsListView list = MainActivity.listView;
+		OnScrollListener scroll = shadowOf(list).getOnScrollListener();
+		scroll.onScroll(list, 1, 2, 3);
+		scroll.onScrollStateChanged(list, OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("Bar (3/3)", title());
+		assertEquals("barjoke@Bar@3/3", MainActivity.jokeCategories[4]);
+
+		activity.onBackPressed();
+		assertEquals("Bar (3 of 3)", row(4));
+		scroll.onScroll(list, 0, 1, 49);
+		scroll.onScrollStateChanged(list, OnScrollListener.SCROLL_STATE_IDLE);
+		assertEquals("Joke - Select Catagory", title());
+		assertEquals("barjoke@Bar@3/3", MainActivity.jokeCategories[4]);
+	}
+
+	@Test
+	public void backGoesToTheCategoriesThenSavesAndEnds() throws Exception {
+		Activity activity = launch().get();
+		openBar();
+		MainActivity.jokeCategories[4] = "barjoke@Bar@2/109";
+		activity.onBackPressed();
+		assertEquals("Joke - Select Catagory", title());
+		assertEquals(49, MainActivity.listView.getAdapter().getCount());
+		assertEquals(View.INVISIBLE, MainActivity.favouriteButton.getVisibility());
+		assertFalse(activity.isFinishing());
+
+		activity.onBackPressed();
+		assertTrue(activity.isFinishing());
+		assertEquals("barjoke", FavouritePrefs.getLast());
+		assertTrue(FavouritePrefs.prefs.getString("catagory", "").contains("+barjoke@Bar@2/109+"));
+	}
+
+	@Test
+	public void aNewStartOpensTheLastCategoryAtItsSavedRow() throws Exception {
+		ActivityController<? extends Activity> first = launch();
+		openBar();
+		MainActivity.jokeCategories[4] = "barjoke@Bar@2/109";
+		first.pause();
+		resetStatics();
+
+		Activity activity = launch().get();
+		assertEquals("Bar", title());
+		// The list is still in touch mode when onResume selects the row, so it keeps the row to lay
+		// out from in this field rather than as a selection.
+		assertEquals(2, (int) ReflectionHelpers.getField(MainActivity.listView, "mResurrectToPosition"));
+		activity.onBackPressed();
+		assertEquals("Bar (2 of 109)", row(4));
+	}
+
+	@Test
+	public void aMissingJokeResourceShowsTheErrorToast() throws Exception {
+		launch();
+		assertNull(MainActivity.jokeBrowser.loadJokes("nosuchjoke"));
+		assertEquals("INTERNAL MEMORY ERROR !!! [ FULL OR CORRUPTED ]", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

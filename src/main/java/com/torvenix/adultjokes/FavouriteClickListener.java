@@ -23,9 +23,9 @@ final class FavouriteClickListener implements OnClickListener {
 		MainActivity.helpButton.setVisibility(View.INVISIBLE);
 		String name = null;
 		for (int p = 0; p < MainActivity.jokeCategories.length; p++) {
-			// Substring match, so the first entry containing the resource name wins. If nothing
-			// matches, name stays null.
-			if (MainActivity.jokeCategories[p].toLowerCase().contains(MainActivity.currentCategory.toLowerCase())) {
+			// The entry whose resource name is the current category. If nothing matches, name stays
+			// null.
+			if (MainActivity.jokeCategories[p].split("@")[0].toLowerCase().equals(MainActivity.currentCategory.toLowerCase())) {
 				name = MainActivity.jokeCategories[p].split("@")[1];
 				break;
 			}

@@ -21,11 +21,16 @@ final class JokeItemClickListener implements OnItemClickListener {
 	@Override
 	public final void onItemClick(AdapterView adapterView, View view, int index,
 			long arg3) {
-		// The key stored is the tapped row's position in whatever list is currently shown.
+		// On a joke list the key stored is the tapped row's position; the favourites screen lists
+		// the stored keys in order, so its row i removes key i.
 		if(MainActivity.titleView.getText().toString()
 				.toLowerCase().contains("favourite")){
 			FavouritePrefs fPrefs = new FavouritePrefs(browser.context);
-			fPrefs.removeFavourite(category,String.valueOf(index));
+			int[] favKeys = FavouritePrefs.getFavourites(category);
+			// The "favourite list is Empty" placeholder row has no key.
+			if (favKeys != null) {
+				fPrefs.removeFavourite(category,String.valueOf(favKeys[index]));
+			}
 			// Rebuilds the favourites view after the removal.
 			MainActivity.favouriteButton.performClick();
 		} else {

@@ -119,11 +119,11 @@ public class MainActivity extends Activity
 			if (titleView.getText().toString()
 					.toLowerCase().contains("favourite")) {
 				// A title like "Adult 1 [ favourite ]" gives "Adult 1 ", which is matched against
-				// whole entries, so the first entry containing it wins.
+				// the entries' display names.
 				String cat = titleView.getText().toString().split("\\[")[0];
 				int pos = 0;
 				for (int p = 0; p < jokeCategories.length; p++) {
-					if (jokeCategories[p].toLowerCase().contains(
+					if (jokeCategories[p].split("@")[1].toLowerCase().equals(
 							cat.trim().toLowerCase())) {
 						// Parses the saved position: "adult1joke@Adult 1@12/1249" gives 12.
 						pos = Integer
@@ -298,9 +298,9 @@ public class MainActivity extends Activity
 
 			int scrollrow = 0;
 			for (int p = 0; p < jokeCategories.length; p++) {
-				// Substring match on the whole entry; the first hit supplies the title and the
+				// The entry whose resource name is the last category supplies the title and the
 				// scroll row.
-				if (jokeCategories[p].toLowerCase().contains(favouriteStore.getLast().toLowerCase())) {
+				if (jokeCategories[p].split("@")[0].toLowerCase().equals(favouriteStore.getLast().toLowerCase())) {
 					lastCat = jokeCategories[p].split("@")[1];
 					scrollrow = Integer.valueOf(jokeCategories[p].split("@")[2].substring(0, jokeCategories[p].split("@")[2].indexOf("/")));
 					break;

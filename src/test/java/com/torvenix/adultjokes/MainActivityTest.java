@@ -1,5 +1,6 @@
 package com.torvenix.adultjokes;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
@@ -160,6 +161,82 @@ public class MainActivityTest {
 		assertEquals(2, (int) ReflectionHelpers.getField(MainActivity.listView, "mResurrectToPosition"));
 		activity.onBackPressed();
 		assertEquals("Bar (2 of 109)", row(4));
+	}
+
+	private void tapRow(int index) {
+		shadowOf(MainActivity.listView).performItemClick(index);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	@Test
+	public void tappingAJokeAddsItToFavouritesOnce() throws Exception {
+		launch();
+		openBar();
+		tapRow(1);
+		assertEquals("Item added to favourite list.", ShadowToast.getTextOfLatestToast());
+		tapRow(1);
+		assertEquals("Item already in favourite list.", ShadowToast.getTextOfLatestToast());
+		assertArrayEquals(new int[] {1}, FavouritePrefs.getFavourites("barjoke"));
+	}
+
+	@Test
+	public void starButtonListsTheFavouritesOrSaysThereAreNone() throws Exception {
+		Activity activity = launch().get();
+		openBar();
+		MainActivity.favouriteButton.performClick();
+		assertEquals("Bar [ favourite ]", title());
+		assertEquals(1, MainActivity.listView.getAdapter().getCount());
+		assertEquals("favourite list is Empty for Catagory Bar.", row(0));
+
+		activity.onBackPressed();
+		tapRow(2);
+		tapRow(0);
+		MainActivity.favouriteButton.performClick();
+		assertEquals("Bar [ favourite ]", title());
+		assertEquals(2, MainActivity.listView.getAdapter().getCount());
+		assertEquals("Bar joke 1.", row(0));
+		assertEquals("Bar joke 3.", row(1));
+	}
+
+	@Test
+	public void tappingAFavouriteRowRemovesThatJoke() throws Exception {
+		launch();
+		openBar();
+		tapRow(0);
+		tapRow(2);
+		MainActivity.favouriteButton.performClick();
+		tapRow(1);
+		assertArrayEquals(new int[] {0}, FavouritePrefs.getFavourites("barjoke"));
+		assertEquals(1, MainActivity.listView.getAdapter().getCount());
+		assertEquals("Bar joke 1.", row(0));
+
+		tapRow(0);
+		assertNull(FavouritePrefs.getFavourites("barjoke"));
+		tapRow(0);
+		assertEquals("favourite list is Empty for Catagory Bar.", row(0));
+	}
+
+	@Test
+	public void vegIsNotTakenForNonVeg() throws Exception {
+		ActivityController<? extends Activity> first = launch();
+		MainActivity.jokeCategories[46] = "vegjoke@Veg@1/2009";
+		tapRow(46);
+		tapRow(0);
+		MainActivity.favouriteButton.performClick();
+		assertEquals("Veg [ favourite ]", title());
+		assertEquals("Veg joke 1.", row(0));
+
+		first.get().onBackPressed();
+		assertEquals("Veg", title().trim());
+		assertEquals("Veg joke 1.", row(0));
+		assertEquals(1, MainActivity.listView.getSelectedItemPosition());
+
+		first.pause();
+		resetStatics();
+		launch();
+		assertEquals("Veg", title());
+		assertEquals("Veg joke 1.", row(0));
+		assertEquals(1, (int) ReflectionHelpers.getField(MainActivity.listView, "mResurrectToPosition"));
 	}
 
 	@Test

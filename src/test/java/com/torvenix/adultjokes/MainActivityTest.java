@@ -73,10 +73,14 @@ public class MainActivityTest {
 		return MainActivity.titleView.getText().toString();
 	}
 
+	private void tapRow(int index) {
+		shadowOf(MainActivity.listView).performItemClick(index);
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
 	/** Taps the Bar row, the fifth category. */
 	private void openBar() {
-		shadowOf(MainActivity.listView).performItemClick(4);
-		shadowOf(Looper.getMainLooper()).idle();
+		tapRow(4);
 	}
 
 	@Test
@@ -161,11 +165,6 @@ public class MainActivityTest {
 		assertEquals(2, (int) ReflectionHelpers.getField(MainActivity.listView, "mResurrectToPosition"));
 		activity.onBackPressed();
 		assertEquals("Bar (2 of 109)", row(4));
-	}
-
-	private void tapRow(int index) {
-		shadowOf(MainActivity.listView).performItemClick(index);
-		shadowOf(Looper.getMainLooper()).idle();
 	}
 
 	@Test

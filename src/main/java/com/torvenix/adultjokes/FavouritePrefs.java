@@ -83,7 +83,7 @@ public final class FavouritePrefs {
 	
 	public static synchronized void removeFavourite(String category, String favourite) {
 		
-		int pos = 0;
+		int pos = -1;
 		int ifav[] = getFavourites(category);
 		if(ifav != null) {
 			loop: for (int i = 0; i < ifav.length; i++) {
@@ -92,7 +92,7 @@ public final class FavouritePrefs {
 					pos = i; break loop;
 				}
 			}
-			// Rebuild the stored list without the entry at pos
+			// Rebuild the stored list without the entry at pos; an id not found (pos -1) keeps them all
 			StringBuffer buffer = new StringBuffer();
 			for (int i = 0; i < pos; i++) {
 				buffer.append(ifav[i] + "@");

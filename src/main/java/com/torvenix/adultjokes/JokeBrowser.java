@@ -32,12 +32,12 @@ public final class JokeBrowser {
 	}
 
 	/**
-	 * Returns one joke per line. It returns null if the error comes before the list is created, or
-	 * a partial list if it comes while reading.
+	 * Returns one joke per line. It returns an empty list if the error comes before reading, or a
+	 * partial list if it comes while reading.
 	 */
 	public final ArrayList loadJokes(String category) {
 		final String cat = category;			
-		ArrayList<String> jokes = null;
+		ArrayList<String> jokes = new ArrayList<String>();
 		try {
 			// On first use the raw resource named by category is copied to "<category>.dat"; later
 			// calls read only that copy.

@@ -269,6 +269,8 @@ public class MainActivity extends Activity
 		}
 		favouriteStore.setLast(currentCategory);
 		favouriteStore.setCategory(sb.toString());		
+		// Stops the ad refresh; onResume starts a new timer.
+		adTimer.cancel();
 
 		super.onPause();
 	}
@@ -280,7 +282,7 @@ public class MainActivity extends Activity
 		adRequest=  new b_2().a();
 		interstitialAd.a(adRequest);
 		// The first run happens at once, then every 90000 ms (90 s). A new Timer is made on each
-		// resume.
+		// resume; onPause cancels it.
 		adTimer = new Timer();		
 		adTimer.scheduleAtFixedRate(new AdRefreshTask(this), 0, 90000);
 

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertThrows;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -32,6 +33,7 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.util.Timer;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest {
@@ -208,6 +210,8 @@ public class MainActivityTest {
 		assertArrayEquals(new int[] {0}, FavouritePrefs.getFavourites("barjoke"));
 		assertEquals(1, MainActivity.listView.getAdapter().getCount());
 		assertEquals("Bar joke 1.", row(0));
+		FavouritePrefs.removeFavourite("barjoke", "2");
+		assertArrayEquals(new int[] {0}, FavouritePrefs.getFavourites("barjoke"));
 
 		tapRow(0);
 		assertNull(FavouritePrefs.getFavourites("barjoke"));
@@ -241,7 +245,7 @@ public class MainActivityTest {
 	@Test
 	public void aMissingJokeResourceShowsTheErrorToast() throws Exception {
 		launch();
-		assertNull(MainActivity.jokeBrowser.loadJokes("nosuchjoke"));
+		assertTrue(MainActivity.jokeBrowser.loadJokes("nosuchjoke").isEmpty());
 		assertEquals("INTERNAL MEMORY ERROR !!! [ FULL OR CORRUPTED ]", ShadowToast.getTextOfLatestToast());
 	}
 
@@ -286,12 +290,17 @@ public class MainActivityTest {
 
 	@Test
 	public void adIsLoadedAndTheRefreshShowsItAndLoadsAnother() throws Exception {
-		MainActivity activity = (MainActivity) launch().get();
+		ActivityController<? extends Activity> controller = launch();
+		MainActivity activity = (MainActivity) controller.get();
 		assertTrue(MainActivity.interstitialAd.a());
 		a_2 shown = MainActivity.adRequest;
 		new AdRefreshTask(activity).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotSame(shown, MainActivity.adRequest);
 		assertTrue(MainActivity.interstitialAd.a());
+
+		Timer timer = ReflectionHelpers.getStaticField(MainActivity.class, "adTimer");
+		controller.pause();
+		assertThrows(IllegalStateException.class, () -> timer.schedule(new AdRefreshTask(activity), 90000));
 	}
 }

@@ -58,7 +58,6 @@ public final class JokeBrowser {
 				is.close();
 
 			}
-			jokes = new ArrayList<String>();
 			String line;
 			BufferedReader bfreader = new BufferedReader(new InputStreamReader(
 					new FileInputStream(MainActivity.cacheFile)));

@@ -135,6 +135,13 @@ public class MainActivityTest {
 		assertEquals("barjoke@Bar@3/3", MainActivity.jokeCategories[4]);
 	}
 
+	/** Back on the category screen and Exit both save the positions and Bar as the last category, then end. */
+	private void assertSavedBarAndEnded(Activity activity) {
+		assertTrue(activity.isFinishing());
+		assertEquals("barjoke", FavouritePrefs.getLast());
+		assertTrue(FavouritePrefs.prefs.getString("catagory", "").contains("+barjoke@Bar@2/109+"));
+	}
+
 	@Test
 	public void backGoesToTheCategoriesThenSavesAndEnds() throws Exception {
 		Activity activity = launch().get();
@@ -147,9 +154,7 @@ public class MainActivityTest {
 		assertFalse(activity.isFinishing());
 
 		activity.onBackPressed();
-		assertTrue(activity.isFinishing());
-		assertEquals("barjoke", FavouritePrefs.getLast());
-		assertTrue(FavouritePrefs.prefs.getString("catagory", "").contains("+barjoke@Bar@2/109+"));
+		assertSavedBarAndEnded(activity);
 	}
 
 	@Test
@@ -283,9 +288,7 @@ public class MainActivityTest {
 		MainActivity.jokeCategories[4] = "barjoke@Bar@2/109";
 		MainActivity.currentCategory = "barjoke";
 		shadowOf(activity).clickMenuItem(R.id.menu_exit);
-		assertTrue(activity.isFinishing());
-		assertEquals("barjoke", FavouritePrefs.getLast());
-		assertTrue(FavouritePrefs.prefs.getString("catagory", "").contains("+barjoke@Bar@2/109+"));
+		assertSavedBarAndEnded(activity);
 	}
 
 	@Test

@@ -1,9 +1,9 @@
 package com.torvenix.adultjokes;
 
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
 
 /**
- * Shows the ad and queues a new request only when a() on the interstitial is true.
+ * Shows the ad and queues a new request only when the interstitial has loaded.
  */
 final class AdRefreshRunnable implements Runnable {
 
@@ -12,10 +12,10 @@ final class AdRefreshRunnable implements Runnable {
 	
 	@Override
 	public final void run() {		
-		if(MainActivity.interstitialAd.a()) {    				
-			MainActivity.interstitialAd.b();
-			MainActivity.adRequest = new b_2().a();
-			MainActivity.interstitialAd.a(MainActivity.adRequest);
+		if(MainActivity.interstitialAd.isLoaded()) {    				
+			MainActivity.interstitialAd.show();
+			MainActivity.adRequest = new AdRequest.Builder().build();
+			MainActivity.interstitialAd.loadAd(MainActivity.adRequest);
 		}			
 	}
 

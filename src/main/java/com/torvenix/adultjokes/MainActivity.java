@@ -13,8 +13,8 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.ads.a_2;
-import com.google.android.gms.ads.b_2;
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 import java.io.File;
 import java.util.Timer;
@@ -158,8 +158,8 @@ public class MainActivity extends Activity
 
 	}
 
-	public static com.google.android.gms.ads.d interstitialAd;
-	public static a_2 adRequest;
+	public static InterstitialAd interstitialAd;
+	public static AdRequest adRequest;
 	private static Timer adTimer; 
 
 	/** Called when the activity is first created. */
@@ -180,11 +180,11 @@ public class MainActivity extends Activity
 		listView = (ListView)findViewById(R.id.mainListView);
 
 		// The ad unit id must be set before the first request is loaded.
-		interstitialAd =    new com.google.android.gms.ads.d(this);  
-		interstitialAd.a("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
+		interstitialAd =    new InterstitialAd(this);  
+		interstitialAd.setAdUnitId("ca-app-pub-XXXXXXXXXXXXXXXX/XXXXXXXXXX");
 
-		adRequest=  new b_2().a();
-		interstitialAd.a(adRequest);	
+		adRequest=  new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);	
 
 		favouriteButton.setOnClickListener(new FavouriteClickListener(this));
 
@@ -279,8 +279,8 @@ public class MainActivity extends Activity
 
 	@Override
 	public void onResume() {
-		adRequest=  new b_2().a();
-		interstitialAd.a(adRequest);
+		adRequest=  new AdRequest.Builder().build();
+		interstitialAd.loadAd(adRequest);
 		// The first run happens at once, then every 90000 ms (90 s). A new Timer is made on each
 		// resume; onPause cancels it.
 		adTimer = new Timer();		

@@ -19,7 +19,7 @@ import android.view.View;
 import android.widget.AbsListView;
 import android.widget.AbsListView.OnScrollListener;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdRequest;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -295,12 +295,12 @@ public class MainActivityTest {
 	public void adIsLoadedAndTheRefreshShowsItAndLoadsAnother() throws Exception {
 		ActivityController<? extends Activity> controller = launch();
 		MainActivity activity = (MainActivity) controller.get();
-		assertTrue(MainActivity.interstitialAd.a());
-		a_2 shown = MainActivity.adRequest;
+		assertTrue(MainActivity.interstitialAd.isLoaded());
+		AdRequest shown = MainActivity.adRequest;
 		new AdRefreshTask(activity).run();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertNotSame(shown, MainActivity.adRequest);
-		assertTrue(MainActivity.interstitialAd.a());
+		assertTrue(MainActivity.interstitialAd.isLoaded());
 
 		Timer timer = ReflectionHelpers.getStaticField(MainActivity.class, "adTimer");
 		controller.pause();

@@ -1,6 +1,6 @@
 // Stands in for the ads SDK, which can't be had here: the interface that its bundle holder implements.
-package com.google.a.a;
+package com.google.ads.mediation;
 
-public interface e
+public interface NetworkExtras
 {
 }

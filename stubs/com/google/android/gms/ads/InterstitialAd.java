@@ -4,21 +4,21 @@ package com.google.android.gms.ads;
 
 import android.content.Context;
 
-public final class d
+public final class InterstitialAd
 {
   private String adUnitId;
-  private a_2 loaded;
+  private AdRequest loaded;
 
-  public d(Context context)
+  public InterstitialAd(Context context)
   {
   }
 
-  public final void a(String adUnitId)
+  public final void setAdUnitId(String adUnitId)
   {
     this.adUnitId = adUnitId;
   }
 
-  public final void a(a_2 request)
+  public final void loadAd(AdRequest request)
   {
     if (adUnitId == null) {
       throw new IllegalStateException("The ad unit id must be set before an ad is loaded.");
@@ -26,12 +26,12 @@ public final class d
     loaded = request;
   }
 
-  public final boolean a()
+  public final boolean isLoaded()
   {
     return loaded != null;
   }
 
-  public final void b()
+  public final void show()
   {
     loaded = null;
   }

@@ -11,9 +11,9 @@ final class CancelClickListener implements DialogInterface.OnClickListener {
 	}
 
 	@Override
-	public void onClick(DialogInterface arg0, int arg1) {
+	public void onClick(DialogInterface dialog, int arg1) {
 		// Cancel also dismisses the dialog.
-		arg0.cancel();
+		dialog.cancel();
 	}
 
 }

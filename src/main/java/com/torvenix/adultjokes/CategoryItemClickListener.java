@@ -12,8 +12,8 @@ final class CategoryItemClickListener implements OnItemClickListener {
 	private JokeBrowser browser;
 	private final String[] entries;
 
-	CategoryItemClickListener(JokeBrowser driver, String[] allEntries) {
-		this.browser = driver;
+	CategoryItemClickListener(JokeBrowser browser, String[] allEntries) {
+		this.browser = browser;
 		this.entries = allEntries;
 	}
 

@@ -9,7 +9,7 @@ import android.widget.AdapterView.OnItemLongClickListener;
  */
 final class EmptyItemLongClickListener implements OnItemLongClickListener {
 
-	EmptyItemLongClickListener(JokeBrowser driver) {
+	EmptyItemLongClickListener(JokeBrowser browser) {
 	}
 
 	@Override

@@ -12,8 +12,8 @@ final class JokeItemClickListener implements OnItemClickListener {
 	private JokeBrowser browser;
 	private final String category;
 
-	JokeItemClickListener(JokeBrowser driver, String category) {
-		this.browser = driver;
+	JokeItemClickListener(JokeBrowser browser, String category) {
+		this.browser = browser;
 		this.category = category;
 	}
 

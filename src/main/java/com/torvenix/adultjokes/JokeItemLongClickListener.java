@@ -16,8 +16,8 @@ final class JokeItemLongClickListener implements OnItemLongClickListener {
 
 	private JokeBrowser browser;
 
-	JokeItemLongClickListener(JokeBrowser driver) {
-		this.browser = driver;
+	JokeItemLongClickListener(JokeBrowser browser) {
+		this.browser = browser;
 	}
 
 

@@ -8,7 +8,7 @@ import android.widget.AbsListView.OnScrollListener;
  */
 final class JokeScrollListener implements OnScrollListener {
 
-	JokeScrollListener(JokeBrowser driver) {
+	JokeScrollListener(JokeBrowser browser) {
 	}
 
 	/**
@@ -29,13 +29,13 @@ final class JokeScrollListener implements OnScrollListener {
 	}
 
 	@Override
-	public void onScrollStateChanged(AbsListView arg0, int staus) {
+	public void onScrollStateChanged(AbsListView arg0, int state) {
 		if (!MainActivity.titleView.getText().toString()
 				.toLowerCase().contains("favourite")
 				&& !MainActivity.titleView.getText().toString()
 				.toLowerCase().contains("catagory")) {
 
-			switch (staus) {
+			switch (state) {
 			// Writes first+count: with first 10, count 5 and total 1249, the entry becomes
 			// "adult1joke@Adult 1@15/1249" and the title "Adult 1 (15/1249)".
 			case OnScrollListener.SCROLL_STATE_IDLE:

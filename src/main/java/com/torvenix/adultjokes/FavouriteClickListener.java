@@ -31,21 +31,18 @@ final class FavouriteClickListener implements OnClickListener {
 			}
 		}			
 
-		JokeBrowser jokeBrowser = MainActivity.jokeBrowser;
-		String category = MainActivity.currentCategory;
 		// Null means no favourites, which leads to the placeholder row below.
 		final int[] favKeys = MainActivity.favouriteStore.getFavourites(MainActivity.currentCategory);
 
 		String[] jokeTitles = null;
 		if (favKeys != null) {
 			jokeTitles = new String[favKeys.length];
-			final ArrayList jokes = jokeBrowser.loadJokes(category);
+			final ArrayList<String> jokes = MainActivity.jokeBrowser.loadJokes(MainActivity.currentCategory);
 
 
 			for (int p = 0; p < favKeys.length; p++) {
-				int index = favKeys[p];
 				// Favourite keys are indexes into the full joke list of the category.
-				jokeTitles[p] = (String) jokes.get(index);
+				jokeTitles[p] = jokes.get(favKeys[p]);
 
 			}
 

@@ -35,18 +35,17 @@ public final class JokeBrowser {
 	 * Returns one joke per line. It returns an empty list if the error comes before reading, or a
 	 * partial list if it comes while reading.
 	 */
-	public final ArrayList loadJokes(String category) {
-		final String cat = category;			
+	public final ArrayList<String> loadJokes(String category) {
 		ArrayList<String> jokes = new ArrayList<String>();
 		try {
 			// On first use the raw resource named by category is copied to "<category>.dat"; later
 			// calls read only that copy.
-			MainActivity.cacheFile = new File(context.getFilesDir(), "/" +cat + ".dat");
+			MainActivity.cacheFile = new File(context.getFilesDir(), "/" +category + ".dat");
 			if (!MainActivity.cacheFile.exists()) {
 				// An unknown name gives id 0, which makes openRawResource throw; the catch then
 				// shows the toast.
 				InputStream is = context.getResources().openRawResource(context.getResources().
-						getIdentifier(cat,"raw", context.getPackageName()));
+						getIdentifier(category,"raw", context.getPackageName()));
 				FileOutputStream fos = new FileOutputStream(MainActivity.cacheFile);
 				byte[] buf = new byte[1024];
 				int len;
@@ -63,7 +62,7 @@ public final class JokeBrowser {
 					new FileInputStream(MainActivity.cacheFile)));
 
 			
-			if(cat.toLowerCase().contains("shayari")) {
+			if(category.toLowerCase().contains("shayari")) {
 				while ((line = bfreader.readLine()) != null) {
 					// Turns "<$>" and every "." into line breaks, e.g. "a<$>b.c" becomes
 					// "a\nb.\nc".

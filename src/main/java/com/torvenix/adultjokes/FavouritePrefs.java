@@ -86,10 +86,9 @@ public final class FavouritePrefs {
 		int pos = -1;
 		int ifav[] = getFavourites(category);
 		if(ifav != null) {
-			loop: for (int i = 0; i < ifav.length; i++) {
+			for (int i = 0; i < ifav.length; i++) {
 				if(ifav[i] ==  Integer.valueOf(favourite)) {
-					ifav[i] = 0;
-					pos = i; break loop;
+					pos = i; break;
 				}
 			}
 			// Rebuild the stored list without the entry at pos; an id not found (pos -1) keeps them all
@@ -116,7 +115,7 @@ public final class FavouritePrefs {
 
 		if (prefs.contains(category + "favourite")) {
 			String favString = prefs.getString(category + "favourite", "");
-			if (favString != "" && !favString.equals("")) {
+			if (!favString.equals("")) {
 
 				String fav[] = favString.split("@");
 				int[] favCat = new int[fav.length];

@@ -111,8 +111,7 @@ public final class JokeBrowser {
 	public final void showCategories(String[] jokeCategories) {
 		MainActivity.favouriteButton.setVisibility(View.INVISIBLE);
 		MainActivity.helpButton.setVisibility(View.INVISIBLE);
-		// Fixed at 49 to match the number of entries in jokeCategories.
-		String[] jokeTitles = new String[49];
+		String[] jokeTitles = new String[jokeCategories.length];
 		for (int p = 0; p < jokeTitles.length; p++) {
 			// Turns "adult1joke@Adult 1@0/1249" into "Adult 1 (0 of 1249)".
 			jokeTitles[p] = jokeCategories[p].split("@")[1] + " (" + jokeCategories[p].split("@")[2].replace("/", " of ") + ")";

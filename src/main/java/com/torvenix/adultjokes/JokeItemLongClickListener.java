@@ -29,7 +29,7 @@ final class JokeItemLongClickListener implements OnItemLongClickListener {
 	@Override
 	public final boolean onItemLongClick(AdapterView adapterView, View view, int index,
 			long arg3) {
-		if(Build.VERSION.SDK_INT >= 11) {
+		if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			ClipboardManager clipboard = (ClipboardManager)
 					browser.context.getSystemService(Context.CLIPBOARD_SERVICE);
 			ClipData clip = ClipData
